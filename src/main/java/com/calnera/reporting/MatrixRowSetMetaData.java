@@ -349,4 +349,22 @@ public class MatrixRowSetMetaData
     checkColRange(col);
     this.colInfo[col].colTypeName = property;
   }
+
+  //
+  // Wrapper interface methods
+  //
+
+  public <T> T unwrap(Class<T> iface)
+    throws SQLException
+  {
+    if (!isWrapperFor(iface))
+      throw new SQLException("Not a wrapper for " + iface.getName());
+    return iface.cast(this);
+  }
+
+  public boolean isWrapperFor(Class<?> iface)
+    throws SQLException
+  {
+    return iface.isInstance(this);
+  }
 }
