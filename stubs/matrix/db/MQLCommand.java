@@ -21,7 +21,6 @@ public class MQLCommand
 {
   private static final Pattern PARAMETER = Pattern.compile("\\$(\\d+)");
 
-  private File server;
   private String result = "";
   private String error = "";
 
@@ -30,7 +29,6 @@ public class MQLCommand
   {
     if (!context.server.isDirectory())
       throw new MatrixException("Cannot open server '" + context.server + "'");
-    this.server = context.server;
   }
 
   /**
@@ -54,7 +52,7 @@ public class MQLCommand
       this.error = "Unknown command: " + command;
       return;
     }
-    File file = new File(this.server, words[2] + ".inquiry");
+    File file = new File(context.server, words[2] + ".inquiry");
     if (!file.isFile())
     {
       this.error = "Inquiry '" + words[2] + "' does not exist";
