@@ -153,9 +153,7 @@ public class MatrixCachedRowSet
   public void insertRow()
     throws SQLException
   {
-    if (this.insertRow == null)
-      throw new SQLException("Not on the insert row");
-    this.rows.add(this.insertRow);
+    this.rows.add(currentInsertRow());
     this.insertRow = new Object[this.insertRow.length];
   }
 
@@ -247,14 +245,23 @@ public class MatrixCachedRowSet
   }
 
   /**
+   * The insert row, failing when the cursor is not on it.
+   */
+  private Object[] currentInsertRow()
+    throws SQLException
+  {
+    if (this.insertRow == null)
+      throw new SQLException("Not on the insert row");
+    return this.insertRow;
+  }
+
+  /**
    * Returns the insert row's index for a 1-based column, failing off the insert row or out of range.
    */
   private int checkColumn(int columnIndex)
     throws SQLException
   {
-    if (this.insertRow == null)
-      throw new SQLException("Not on the insert row");
-    if (columnIndex < 1 || columnIndex > this.insertRow.length)
+    if (columnIndex < 1 || columnIndex > currentInsertRow().length)
       throw new SQLException("Invalid column index");
     return columnIndex - 1;
   }
