@@ -5,6 +5,7 @@ import java.sql.Timestamp;
 import java.sql.Types;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 import matrix.db.Context;
@@ -65,10 +66,14 @@ public class MatrixInquiryRowSet extends MatrixCachedRowSet
     }
     catch (MatrixException e)
     {
+      if (ctx != null)
+        try { ctx.shutdown(); } catch (Exception e2) { }
       throw new SQLException(e.getMessage());
     }
     catch (Exception e)
     {
+      if (ctx != null)
+        try { ctx.shutdown(); } catch (Exception e2) { }
       throw new SQLException(e.getMessage());
     }
     try
@@ -169,7 +174,7 @@ public class MatrixInquiryRowSet extends MatrixCachedRowSet
       // Each output line is one row. Blank lines are skipped by the tokenizer.
       StringTokenizer st = new StringTokenizer(result2,"\n");
       moveToInsertRow();
-      SimpleDateFormat sdf = new SimpleDateFormat("M/d/yyyy h:mm:ss a");
+      SimpleDateFormat sdf = new SimpleDateFormat("M/d/yyyy h:mm:ss a",Locale.US);
       while (st.hasMoreTokens())
       {
         String nextRow = st.nextToken().trim();
@@ -197,10 +202,12 @@ public class MatrixInquiryRowSet extends MatrixCachedRowSet
 
           if (columnType[ii] == Types.TIMESTAMP)
           {
-            // Dates are expected in the form "M/d/yyyy h:mm:ss a"; all other types are stored as
-            // strings.
+            // Dates are expected in the form "M/d/yyyy h:mm:ss a", and an empty one is stored as
+            // null; all other types are stored as strings.
             java.util.Date date = sdf.parse(currColumn,new ParsePosition(0));
-            updateTimestamp(ii + 1,new Timestamp(date.getTime()));
+            if (date == null && currColumn.length() != 0)
+              throw new SQLException("Bad date '" + currColumn + "' in column " + columnName[ii]);
+            updateTimestamp(ii + 1,(date == null) ? null : new Timestamp(date.getTime()));
           }
           else
             updateString(ii + 1,currColumn);

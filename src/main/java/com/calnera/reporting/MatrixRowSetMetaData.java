@@ -2,6 +2,8 @@ package com.calnera.reporting;
 
 import java.io.Serializable;
 import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.sql.Types;
 
 import javax.sql.RowSetMetaData;
 
@@ -216,7 +218,7 @@ public class MatrixRowSetMetaData
     throws SQLException
   {
     checkColRange(col);
-    return this.colInfo[col].colTypeName;
+    return this.colInfo[col].colClassName;
   }
 
   //
@@ -341,6 +343,9 @@ public class MatrixRowSetMetaData
   {
     checkColRange(col);
     this.colInfo[col].colType = property;
+    // The row sets hold a date column's values as Timestamps and every other column's as text.
+    this.colInfo[col].colClassName =
+      (property == Types.TIMESTAMP) ? Timestamp.class.getName() : String.class.getName();
   }
 
   public void setColumnTypeName(int col,String property)

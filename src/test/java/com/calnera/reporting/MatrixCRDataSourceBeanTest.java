@@ -16,6 +16,7 @@ import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,14 +44,19 @@ public class MatrixCRDataSourceBeanTest
                    + "Name=$2 nut,Qty=12,Modified=11/30/2024 10:00:00 AM\n");
     write("NoFormat", "");
     write("BadType", "blob={Data}\n");
+    write("Dated", "str={Name},date={Modified}\nName=$1,Modified=$2\n");
   }
 
   @Test
   public void inquiryReturnsTypedColumnsWithTheArguments()
     throws SQLException
   {
+    // Dates read the same whatever the machine's language.
+    Locale locale = Locale.getDefault();
+    Locale.setDefault(Locale.JAPAN);
     ResultSet rs = this.bean.MatrixInquiry(this.server, null, "creator", "secret", "Parts", null,
                                            "M8 bolt", "Hex", null, null, null);
+    Locale.setDefault(locale);
     ResultSetMetaData md = rs.getMetaData();
     assertEquals(3, md.getColumnCount());
     assertEquals("Name Qty Modified", md.getColumnName(1) + " " + md.getColumnName(2) + " " + md.getColumnName(3));
@@ -61,11 +67,17 @@ public class MatrixCRDataSourceBeanTest
     assertEquals("M8 bolt", rs.getString(1));
     assertEquals(4, rs.getInt(2));
     assertEquals(Timestamp.valueOf("2024-01-02 15:04:05"), rs.getTimestamp(3));
+    assertEquals(rs.getObject(2).getClass().getName(), md.getColumnClassName(2));
+    assertEquals(rs.getObject(3).getClass().getName(), md.getColumnClassName(3));
     assertTrue(rs.next());
     assertEquals("Hex nut", rs.getString(1));
     assertEquals(12, rs.getInt(2));
     assertEquals(Timestamp.valueOf("2024-11-30 10:00:00"), rs.getTimestamp(3));
     assertFalse(rs.next());
+
+    ResultSet undated = this.bean.MatrixInquiry(this.server, null, "creator", "", "Dated", null, "a", "", "", "", "");
+    assertTrue(undated.next());
+    assertEquals(null, undated.getTimestamp(2));
   }
 
   @Test
@@ -101,6 +113,7 @@ public class MatrixCRDataSourceBeanTest
     assertInquiryFails(this.server, "Missing", "Inquiry 'Missing' does not exist");
     assertInquiryFails(this.server, "NoFormat", "Inquiry 'NoFormat' has no format specified!");
     assertInquiryFails(this.server, "BadType", "Bad inquiry format");
+    assertInquiryFails(this.server, "Dated", "Bad date 'b' in column Modified");
     assertInquiryFails(new File(this.server, "gone").getPath(), "Parts", "gone");
     assertThrows(SQLException.class, () -> this.bean.MatrixJPO(this.server, "", "creator", "", "SampleReportJPO",
                                                                "listArguments", null, "", "", "", ""));
