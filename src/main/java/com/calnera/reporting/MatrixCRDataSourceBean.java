@@ -286,7 +286,7 @@ public class MatrixCRDataSourceBean
         System.exit(1);
       }
     }
-    MatrixCRDataSourceBean h = new MatrixCRDataSourceBean();
+    MatrixCRDataSourceBean bean = new MatrixCRDataSourceBean();
     try
     {
       ResultSet rs = null;
@@ -295,11 +295,11 @@ public class MatrixCRDataSourceBean
       // empty, so without -user no login is made.
       if (!inqueryName.equals(""))
       {
-        rs = h.MatrixInquiry(url,"",username,password,inqueryName,null,args[0],args[1],args[2],args[3],args[4]);
+        rs = bean.MatrixInquiry(url,"",username,password,inqueryName,null,args[0],args[1],args[2],args[3],args[4]);
       }
       else if (!jpo.equals(""))
       {
-        rs = h.MatrixJPO(url,"",username,password,jpo,method,args[0],args[1],args[2],args[3],args[4]);
+        rs = bean.MatrixJPO(url,"",username,password,jpo,method,args[0],args[1],args[2],args[3],args[4]);
       }
       else
       {
@@ -309,15 +309,15 @@ public class MatrixCRDataSourceBean
       }
       // The first line is the column names, for example "Name|Qty". A null value prints as "null".
       ResultSetMetaData md = rs.getMetaData();
-      int nrow = md.getColumnCount();
+      int nColumns = md.getColumnCount();
       String orow = md.getColumnName(1);
-      for (int ii = 2; ii <= nrow; ii++)
+      for (int ii = 2; ii <= nColumns; ii++)
         orow = orow + "|" + md.getColumnName(ii);
       System.out.println(orow);
       while (rs.next())
       {
         orow = rs.getString(1);
-        for (int ii = 2; ii <= nrow; ii++)
+        for (int ii = 2; ii <= nColumns; ii++)
           orow = orow + "|" + rs.getString(ii);
         System.out.println(orow);
       }
