@@ -23,7 +23,7 @@ public class MatrixCRDataSourceBean
                                  String arg1,String arg2,String arg3,String arg4,String arg5)
                                  throws SQLException
   {
-    MatrixInquiryRowSet mirs = new com.calnera.reporting.MatrixInquiryRowSet();
+    MatrixInquiryRowSet mirs = new MatrixInquiryRowSet();
 
     mirs.setUrl(url);
     mirs.setCookies(cookies);
@@ -132,8 +132,7 @@ public class MatrixCRDataSourceBean
       // Each argument is copied with new String, so a null argument throws NullPointerException,
       // which the generic catch turns into a SQLException.
       String[] methodargs = new String[] { new String(arg1), new String(arg2), new String(arg3), new String(arg4), new String(arg5) };
-      MatrixCachedRowSet mcrs = (MatrixCachedRowSet)JPO.invoke(context,jpo,jpoargs,method,methodargs,MatrixCachedRowSet.class);
-      return mcrs;
+      return (MatrixCachedRowSet)JPO.invoke(context,jpo,jpoargs,method,methodargs,MatrixCachedRowSet.class);
     }
     catch (MatrixException e)
     {
