@@ -545,7 +545,7 @@ public class MatrixCachedRowSet
     throw notSupported();
   }
 
-  public boolean relative( int rows )
+  public boolean relative(int rows)
     throws SQLException
   {
     throw notSupported();
